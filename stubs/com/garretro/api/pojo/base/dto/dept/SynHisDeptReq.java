@@ -1,0 +1,12 @@
+// Stand-in for a class of the byh-doctor-basedata API that this library imports; it holds
+// only the fields the clients and the stand-in server use.
+package com.garretro.api.pojo.base.dto.dept;
+
+import lombok.Data;
+
+@Data
+public class SynHisDeptReq {
+    private Long organId;
+    private String deptName;
+    private String hisDeptCode;
+}

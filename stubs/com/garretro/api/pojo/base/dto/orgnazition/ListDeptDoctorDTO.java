@@ -1,0 +1,13 @@
+// Stand-in for a class of the byh-doctor-basedata API that this library imports; it holds
+// only the fields the clients and the stand-in server use.
+package com.garretro.api.pojo.base.dto.orgnazition;
+
+import lombok.Data;
+
+@Data
+public class ListDeptDoctorDTO {
+    private Long deptId;
+    private Long stdDeptId;
+    private Integer pageNum;
+    private Integer pageSize;
+}

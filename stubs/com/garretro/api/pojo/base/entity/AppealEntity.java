@@ -1,0 +1,13 @@
+// Stand-in for a class of the byh-doctor-basedata API that this library imports; it holds
+// only the fields the clients and the stand-in server use.
+package com.garretro.api.pojo.base.entity;
+
+import lombok.Data;
+
+@Data
+public class AppealEntity {
+    private Long appealId;
+    private String servLogId;
+    private Long doctorId;
+    private Integer dealStatus;
+}

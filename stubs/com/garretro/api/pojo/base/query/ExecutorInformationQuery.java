@@ -1,0 +1,12 @@
+// Stand-in for a class of the byh-doctor-basedata API that this library imports; it holds
+// only the fields the clients and the stand-in server use.
+package com.garretro.api.pojo.base.query;
+
+import lombok.Data;
+
+@Data
+public class ExecutorInformationQuery {
+    private String doctorName;
+    private Integer pageNum;
+    private Integer pageSize;
+}

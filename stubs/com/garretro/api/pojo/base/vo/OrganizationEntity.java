@@ -1,0 +1,14 @@
+// Stand-in for a class of the byh-doctor-basedata API that this library imports; it holds
+// only the fields the clients and the stand-in server use.
+package com.garretro.api.pojo.base.vo;
+
+import lombok.Data;
+
+@Data
+public class OrganizationEntity {
+    private Long organId;
+    private String organCode;
+    private String organName;
+    private String cityCode;
+    private String appCode;
+}

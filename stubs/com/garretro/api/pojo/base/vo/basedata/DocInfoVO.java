@@ -1,0 +1,13 @@
+// Stand-in for a class of the byh-doctor-basedata API that this library imports; it holds
+// only the fields the clients and the stand-in server use.
+package com.garretro.api.pojo.base.vo.basedata;
+
+import lombok.Data;
+
+@Data
+public class DocInfoVO {
+    private Long doctorId;
+    private String doctorName;
+    private String organName;
+    private String deptName;
+}

@@ -1,0 +1,14 @@
+// Stand-in for a class of the byh-doctor-basedata API that this library imports; it holds
+// only the fields the clients and the stand-in server use.
+package com.garretro.api.pojo.base.vo.doctor;
+
+import lombok.Data;
+
+@Data
+public class DoctorQueryParam {
+    private Long doctorId;
+    private Long organId;
+    private Long deptId;
+    private Integer pageNum;
+    private Integer pageSize;
+}

@@ -1,0 +1,13 @@
+// Stand-in for a class of the byh-doctor-basedata API that this library imports; it holds
+// only the fields the clients and the stand-in server use.
+package com.garretro.api.pojo.base.vo.doctor;
+
+import lombok.Data;
+
+@Data
+public class StandardDeptResVO {
+    private Long stdDeptId;
+    private String stdDeptName;
+    private Long deptId;
+    private String deptName;
+}

@@ -1,0 +1,13 @@
+// Stand-in for a class of the byh-doctor-basedata API that this library imports; it holds
+// only the fields the clients and the stand-in server use.
+package com.garretro.api.pojo.base.vo.doctor;
+
+import lombok.Data;
+
+@Data
+public class WorkServiceInfoVo {
+    private Long doctorId;
+    private String serviceCode;
+    private Integer serviceType;
+    private Integer status;
+}
