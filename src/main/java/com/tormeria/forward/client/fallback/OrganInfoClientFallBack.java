@@ -63,7 +63,8 @@ public class OrganInfoClientFallBack implements FallbackFactory<OrganInfoClient>
 
             @Override
             public BaseResponse<List<OrganizationVo>> getAreaOrganization(String provinceCode, String cityCode, String districtCode) {
-                return null;
+                log.info("失败原因: " + causeMsg);
+                return BaseResponse.error(IError.FEIGN_FAIL);
             }
 
             @Override
@@ -74,7 +75,8 @@ public class OrganInfoClientFallBack implements FallbackFactory<OrganInfoClient>
 
             @Override
             public BaseResponse<PageResult<OrganizationVO>> fuzzyQueryOrganizationsPage(ListOrganParamVO listOrganParamVO) {
-                return null;
+                log.info("失败原因: " + causeMsg);
+                return BaseResponse.error(IError.FEIGN_FAIL);
             }
 
             // Single-object lookups build no default object, so callers must not treat the

@@ -4,6 +4,7 @@ import com.garretro.api.pojo.base.dto.DocServiceInfoDTO;
 import com.garretro.api.pojo.base.vo.WorkInfoVo;
 import com.garretro.api.pojo.base.vo.doctor.DoctorPositionInfoVo;
 import com.garretro.api.pojo.base.vo.doctor.WorkServiceInfoVo;
+import com.tormeria.forward.client.fallback.DoctorWorkClientFallBack;
 import com.tormeria.framework.response.BaseResponse;
 
 import io.swagger.annotations.ApiOperation;
@@ -15,11 +16,11 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * Feign client for doctor work and service information.
  */
-@FeignClient("byh-doctor-basedata")
+@FeignClient(value = "byh-doctor-basedata", fallbackFactory = DoctorWorkClientFallBack.class)
 public interface DoctorWorkClient {
 	/**
-	 * This client sets no fallback factory, so a failed call throws to the caller instead of
-	 * returning a default response.
+	 * A failed call is answered by DoctorWorkClientFallBack with the FEIGN_FAIL error response
+	 * instead of throwing to the caller.
 	 */
 	@ApiOperation("查询医生认证信息-新")
 	@GetMapping("/doctorWork/getDoctorAuthInfo")
