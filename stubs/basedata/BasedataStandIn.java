@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 /**
@@ -101,8 +102,9 @@ public class BasedataStandIn {
             criteria.add(criterion);
         }
         Map<String, String> names = route.containsKey("map") ? (Map<String, String>) route.get("map") : Collections.emptyMap();
+        Set<String> columns = table.stream().flatMap(row -> row.keySet().stream()).collect(Collectors.toSet());
         List<Object> values = table.stream()
-                .filter(row -> criteria.stream().anyMatch(criterion -> selects(criterion, names, row, table)))
+                .filter(row -> criteria.stream().anyMatch(criterion -> selects(criterion, names, columns, row)))
                 .map(row -> column == null ? row : row.get(column))
                 .distinct()
                 .collect(Collectors.toList());
@@ -126,11 +128,10 @@ public class BasedataStandIn {
 
     /** Does the row hold every non-null value of the criterion that names one of the table's columns? */
     private static boolean selects(Map<String, Object> criterion, Map<String, String> names,
-                                   Map<String, Object> row, List<Map<String, Object>> table) {
+                                   Set<String> columns, Map<String, Object> row) {
         return criterion.entrySet().stream().allMatch(entry -> {
             String column = names.getOrDefault(entry.getKey(), entry.getKey());
-            return entry.getValue() == null || table.stream().noneMatch(r -> r.containsKey(column))
-                    || matches(row.get(column), entry.getValue());
+            return entry.getValue() == null || !columns.contains(column) || matches(row.get(column), entry.getValue());
         });
     }
 

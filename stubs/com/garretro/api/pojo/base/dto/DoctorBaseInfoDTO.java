@@ -8,8 +8,6 @@ import lombok.Data;
 public class DoctorBaseInfoDTO {
     private Long doctorId;
     private String doctorName;
-    private Long organId;
     private String organName;
-    private Long deptId;
     private String deptName;
 }
