@@ -50,7 +50,8 @@ class FallbackTest extends BasedataTestBase {
             assertFeignFail(workServices.getWorkServiceList(1001L, 1L));
             assertFeignFail(organs.getAreaOrganization("3301", null, null));
             assertFeignFail(organs.fuzzyQueryOrganizationsPage(new ListOrganParamVO()));
-            assertThat(doctors.getDoctorList("11", "1", "b1")).isNull();
+            assertThat(doctors.getDoctorList("11", "1", "b1")).extracting("code", "message", "data")
+                    .containsExactly(IError.FEIGN_FAIL.getCode(), IError.FEIGN_FAIL.getMessage(), null);
             assertThat(output).contains("失败原因: Connection refused");
         } finally {
             basedata = BasedataStandIn.start(port, DATA);

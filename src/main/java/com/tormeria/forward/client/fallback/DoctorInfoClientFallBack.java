@@ -58,8 +58,8 @@ import org.springframework.stereotype.Component;
 
 /**
  * Fallback for DoctorInfoClient. Once a remote doctor call fails, each method of the client built
- * here logs the cause and hands back an error response without touching its arguments. The one
- * exception is getDoctorList, which returns null.
+ * here logs the cause and hands back an error response without touching its arguments; for
+ * getDoctorList that error is carried in a GuideBaseResponse.
  */
 @Component
 public class DoctorInfoClientFallBack implements FallbackFactory<DoctorInfoClient> {
@@ -264,13 +264,15 @@ public class DoctorInfoClientFallBack implements FallbackFactory<DoctorInfoClien
                 return BaseResponse.error(IError.FEIGN_FAIL);
             }
 
-            // Unlike every other method here, this returns null rather than an error response. A
-            // caller that reads fields from the GuideBaseResponse without a null check gets a
-            // NullPointerException when the remote call fails.
+            // The guide response has no error form of its own, so it gets FEIGN_FAIL's code and
+            // message.
             @Override
             public GuideBaseResponse<List<GuideDoctorInfoVo>> getDoctorList(String organCode, String deptCode , String doctorCode) {
                 log.info("失败原因: "+causeMsg);
-                return null;
+                GuideBaseResponse<List<GuideDoctorInfoVo>> response = new GuideBaseResponse<>();
+                response.setCode(IError.FEIGN_FAIL.getCode());
+                response.setMessage(IError.FEIGN_FAIL.getMessage());
+                return response;
             }
         };
     }
