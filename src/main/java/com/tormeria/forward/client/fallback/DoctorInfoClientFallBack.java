@@ -182,18 +182,18 @@ public class DoctorInfoClientFallBack implements FallbackFactory<DoctorInfoClien
                 return BaseResponse.error(IError.FEIGN_FAIL);
             }
 
-            // Neither doctorId nor organCode is logged. To trace which doctor lookup failed, the
+            // Neither doctorId nor organId is logged. To trace which doctor lookup failed, the
             // caller has to record them itself.
             @Override
-            public BaseResponse<DoctorBaseInfoDTO> getDoctorInfo(Long doctorId, String organCode) {
+            public BaseResponse<DoctorBaseInfoDTO> getDoctorInfo(Long doctorId, String organId) {
                 log.info("失败原因: "+causeMsg);
                 return BaseResponse.error(IError.FEIGN_FAIL);
             }
 
-            // An empty doctorIds list still yields FEIGN_FAIL rather than an empty result, so
+            // An empty doctorIdList still yields FEIGN_FAIL rather than an empty result, so
             // callers cannot tell "no doctors" from "call failed" without checking the error.
             @Override
-            public BaseResponse<List<DoctorBaseInfoDTO>> getDoctorInfoList(List<Long> doctorIds, String organCode) {
+            public BaseResponse<List<DoctorBaseInfoDTO>> getDoctorInfoList(List<Long> doctorIdList, String organId) {
                 log.info("失败原因: "+causeMsg);
                 return BaseResponse.error(IError.FEIGN_FAIL);
             }
@@ -205,7 +205,7 @@ public class DoctorInfoClientFallBack implements FallbackFactory<DoctorInfoClien
             }
 
             @Override
-            public BaseResponse<String> queryDoctorIds(Long organId, String organCode) {
+            public BaseResponse<String> queryDoctorIds(Long organId, String doctorName) {
                 log.info("失败原因: "+causeMsg);
                 return BaseResponse.error(IError.FEIGN_FAIL);
             }
@@ -217,19 +217,19 @@ public class DoctorInfoClientFallBack implements FallbackFactory<DoctorInfoClien
             }
 
             @Override
-            public BaseResponse<DoctorAllInfoVo> getSingleDoctorInfo(Long organId,  Long doctorId){
+            public BaseResponse<DoctorAllInfoVo> getSingleDoctorInfo(Long doctorId, Long organId){
                 log.info("失败原因: "+causeMsg);
                 return BaseResponse.error(IError.FEIGN_FAIL);
             }
 
             @Override
-            public BaseResponse<List<DoctorNameVo>> getOpenServiceDoctor(List<Long> doctorIds, String organCode) {
+            public BaseResponse<List<DoctorNameVo>> getOpenServiceDoctor(List<Long> hospitalIds, String serviceCode) {
                 log.info("失败原因: "+causeMsg);
                 return BaseResponse.error(IError.FEIGN_FAIL);
             }
 
             @Override
-            public BaseResponse<List<BaseDoctorInfoVo>> getStdDeptAndServiceOpenDoctor(String organCode, Long departmentId, String serviceCode) {
+            public BaseResponse<List<BaseDoctorInfoVo>> getStdDeptAndServiceOpenDoctor(String appCode, Long stdDeptId, String serviceCode) {
                 log.info("失败原因: "+causeMsg);
                 return BaseResponse.error(IError.FEIGN_FAIL);
             }
@@ -267,7 +267,7 @@ public class DoctorInfoClientFallBack implements FallbackFactory<DoctorInfoClien
             // The guide response has no error form of its own, so it gets FEIGN_FAIL's code and
             // message.
             @Override
-            public GuideBaseResponse<List<GuideDoctorInfoVo>> getDoctorList(String organCode, String deptCode , String doctorCode) {
+            public GuideBaseResponse<List<GuideDoctorInfoVo>> getDoctorList(String deptId, String hosId, String branchId) {
                 log.info("失败原因: "+causeMsg);
                 GuideBaseResponse<List<GuideDoctorInfoVo>> response = new GuideBaseResponse<>();
                 response.setCode(IError.FEIGN_FAIL.getCode());

@@ -39,10 +39,8 @@ public class DoctorWorkClientFallBack implements FallbackFactory<DoctorWorkClien
                 return BaseResponse.error(IError.FEIGN_FAIL);
             }
 
-            // doctorId arrives as a String here but as a Long in the neighbouring methods. The
-            // fallback reads neither, so the type difference has no effect on failure handling.
             @Override
-            public BaseResponse<WorkServiceInfoVo> checkDoctorService(Long serviceId, String doctorId) {
+            public BaseResponse<WorkServiceInfoVo> checkDoctorService(Long doctorId, String serviceType) {
                 log.info("失败原因: "+causeMsg);
                 return BaseResponse.error(IError.FEIGN_FAIL);
             }

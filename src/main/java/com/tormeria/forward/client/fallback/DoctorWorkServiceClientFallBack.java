@@ -34,7 +34,7 @@ public class DoctorWorkServiceClientFallBack implements FallbackFactory<DoctorWo
             }
 
             @Override
-            public BaseResponse getWorkServiceList(Long organId, Long doctorId) {
+            public BaseResponse getWorkServiceList(Long doctorId, Long organId) {
                 log.info("失败原因: " + causeMsg);
                 return BaseResponse.error(IError.FEIGN_FAIL);
             }

@@ -56,13 +56,13 @@ public class OrganInfoClientFallBack implements FallbackFactory<OrganInfoClient>
             // Callers must check the response for the FEIGN_FAIL error before reading data. The
             // cause itself appears only in this info-level log line, not in the returned response.
             @Override
-            public BaseResponse<List<OrganizationVo>> queryOrganizations(String organName) {
+            public BaseResponse<List<OrganizationVo>> queryOrganizations(String appCode) {
                 log.info("失败原因: " + causeMsg);
                 return BaseResponse.error(IError.FEIGN_FAIL);
             }
 
             @Override
-            public BaseResponse<List<OrganizationVo>> getAreaOrganization(String provinceCode, String cityCode, String districtCode) {
+            public BaseResponse<List<OrganizationVo>> getAreaOrganization(String cityCode, String serviceCode, String appCode) {
                 log.info("失败原因: " + causeMsg);
                 return BaseResponse.error(IError.FEIGN_FAIL);
             }
