@@ -145,14 +145,14 @@ public interface OrganInfoClient {
      */
     @ApiOperation(value = "根据医院Id查询科室列表", notes = "支持科室名称模糊查询")
     @RequestMapping(value = "/organization/queryDeptByOrganId", method = RequestMethod.POST)
-    BaseResponse<List<DepartmentVO>> fuzzyListDeptByOrganId(@RequestBody ListDeptParamVO organId);
+    BaseResponse<List<DepartmentVO>> fuzzyListDeptByOrganId(@RequestBody ListDeptParamVO listDeptParamVO);
 
     /**
      * 根据医院Id和科室名称查询科室列表
      */
     @ApiOperation(value = "根据医院Id和科室名称查询科室列表", notes = "根据医院Id和科室名称查询科室列表")
     @RequestMapping(value = "/organization/queryDeptByOrganIdAndName", method = RequestMethod.POST)
-    BaseResponse<List<DepartmentVO>> fuzzyListDeptByOrganIdAndName(@RequestBody ListDeptParamVO organId);
+    BaseResponse<List<DepartmentVO>> fuzzyListDeptByOrganIdAndName(@RequestBody ListDeptParamVO listDeptParamVO);
 
     /**
      * 根据科室Id查询科室信息
@@ -173,14 +173,14 @@ public interface OrganInfoClient {
      */
     @ApiOperation(value = "根据医院id查询标准一级科室及以下医院科室", notes = "国家一级科室名称模糊匹配")
     @RequestMapping(value = "/organization/queryStandDeptByOrganId", method = RequestMethod.POST)
-    BaseResponse<List<StandardDeptResVO>> queryStandDeptByOrganId(@RequestBody StandDeptReqVO organParamVO);
+    BaseResponse<List<StandardDeptResVO>> queryStandDeptByOrganId(@RequestBody StandDeptReqVO standDeptReqVO);
 
     /**
      * 根据医院id查询科室总数
      */
     @ApiOperation(value = "根据医院id查询科室总数", notes = "根据医院id查询科室总数")
     @RequestMapping(value = "/organization/queryDeptCountByOrganId", method = RequestMethod.POST)
-    BaseResponse<DeptCountVO> queryDeptCountByOrganId(@RequestBody OrganIdReqVO organParamVO);
+    BaseResponse<DeptCountVO> queryDeptCountByOrganId(@RequestBody OrganIdReqVO organIdReqVO);
 
     /**
      * 根据标准科室id查询科室详情
